@@ -1,0 +1,5 @@
+// Stand-in for the consent SDK: a form error.
+package consent;
+
+public class FormError {
+}
