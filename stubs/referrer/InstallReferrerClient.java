@@ -5,7 +5,7 @@ package referrer;
 import android.content.Context;
 
 public class InstallReferrerClient {
-	public static final int DISCONNECTED = 0, CONNECTED = 2, CLOSED = 3;
+	public static final int DISCONNECTED = 0, CONNECTED = 1, CLOSED = 2;
 	/** For tests: where the connection stands. */
 	public int state = DISCONNECTED;
 
