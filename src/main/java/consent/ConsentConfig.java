@@ -7,6 +7,8 @@ import java.util.List;
 
 import device.DeviceInfo;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds consent settings. The granted flag is fixed when build() runs and never changes
  * afterwards.
@@ -21,7 +23,7 @@ public class ConsentConfig {
    * Only the builder's debug geography is copied, so later changes to the builder do not affect
    * this instance.
    */
-  ConsentConfig(boolean granted, Builder builder, ConstructorMarker marker) {
+  ConsentConfig(boolean granted, Builder builder, DefaultConstructorMarker marker) {
     this.granted = granted;
     this.debugGeography = builder.debugGeography;
   }

@@ -2,12 +2,13 @@ package coroutines;
 
 import java.io.Serializable;
 
-import core.Result;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import intrinsics.IntrinsicsKt;
-import jvminternal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base frame that passes each step's result up to its completion until it reaches a frame that is
@@ -28,7 +29,7 @@ public abstract class BaseContinuation implements Continuation<Object>, Coroutin
         Continuation<Object> current = this;
         // Resumes the chain of continuations iteratively instead of recursively.
         do {
-            DebugProbesKt.b(current);
+            DebugProbesKt.probeCoroutineResumed(current);
             BaseContinuation continuation = (BaseContinuation) current;
             // The completion is read and null-checked before invokeSuspend runs, so a frame
             // without a completion fails before any step executes.
@@ -41,11 +42,11 @@ public abstract class BaseContinuation implements Continuation<Object>, Coroutin
                 if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return;
                 }
-                result = Result.a(outcome);
+                result = outcome;
             } catch (Throwable e) {
                 // Any throwable becomes a failure result for the completion instead of propagating
                 // out of resumeWith.
-                result = Result.a(ResultKt.createFailure(e));
+                result = ResultKt.createFailure(e);
             }
             continuation.releaseIntercepted();
         } while (current instanceof BaseContinuation);
@@ -62,7 +63,7 @@ public abstract class BaseContinuation implements Continuation<Object>, Coroutin
     }
 
     @Override
-    public CoroutineStackFrame d() {
+    public CoroutineStackFrame getCallerFrame() {
         Continuation<Object> completion = this.completion;
         return completion instanceof CoroutineStackFrame ? (CoroutineStackFrame) completion : null;
     }
@@ -72,7 +73,7 @@ public abstract class BaseContinuation implements Continuation<Object>, Coroutin
     }
 
     public StackTraceElement getStackTraceElement() {
-        return DebugMetadataKt.d(this);
+        return DebugMetadataKt.getStackTraceElement(this);
     }
 
     @Override

@@ -1,9 +1,10 @@
 package coroutines;
 
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import jvminternal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ContinuationImpl extends BaseContinuation {
     public ContinuationImpl(Continuation<Object> completion) {
@@ -30,9 +31,9 @@ public abstract class ContinuationImpl extends BaseContinuation {
         // Only a wrapper made by the interceptor is handed back to it, because the frame itself
         // was never wrapped.
         if (intercepted != null && intercepted != this) {
-            CoroutineContext.Element element = getContext().e(ContinuationInterceptor.Key);
-            Intrinsics.checkNotNull(element);
-            ((ContinuationInterceptor) element).Q(intercepted);
+            ContinuationInterceptor interceptor = getContext().get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(interceptor);
+            interceptor.releaseInterceptedContinuation(intercepted);
         }
         // After release, intercepted() returns this marker and never asks the interceptor again.
         this.interceptedContinuation = CompletedContinuation.INSTANCE;
@@ -45,8 +46,8 @@ public abstract class ContinuationImpl extends BaseContinuation {
     public final Continuation<Object> intercepted() {
         Continuation intercepted = this.interceptedContinuation;
         if (intercepted == null) {
-            ContinuationInterceptor interceptor = getContext().e(ContinuationInterceptor.Key);
-            if (interceptor == null || (intercepted = interceptor.O(this)) == null) {
+            ContinuationInterceptor interceptor = getContext().get(ContinuationInterceptor.Key);
+            if (interceptor == null || (intercepted = interceptor.interceptContinuation(this)) == null) {
                 intercepted = this;
             }
             this.interceptedContinuation = intercepted;

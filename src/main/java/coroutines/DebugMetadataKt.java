@@ -5,7 +5,7 @@ public final class DebugMetadataKt {
 	 * The frame's source position. No frame carries debug metadata (source file, line, label), so
 	 * there is none to give.
 	 */
-	public static StackTraceElement d(BaseContinuation frame) {
+	public static StackTraceElement getStackTraceElement(BaseContinuation frame) {
 		return null;
 	}
 }

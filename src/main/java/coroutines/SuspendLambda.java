@@ -1,8 +1,8 @@
 package coroutines;
 
-import coroutines.Continuation;
-import jvminternal.FunctionBase;
-import jvminternal.Reflection;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class SuspendLambda extends ContinuationImpl implements FunctionBase<Object> {
     public SuspendLambda(int arity, Continuation<Object> completion) {

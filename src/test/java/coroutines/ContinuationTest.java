@@ -2,31 +2,42 @@ package coroutines;
 
 import static org.junit.Assert.*;
 
-import core.Result;
-import intrinsics.IntrinsicsKt;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.UnaryOperator;
+
+import kotlin.Result;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 import org.junit.Test;
 
 public class ContinuationTest {
 	private final List<Continuation<?>> wrapped = new ArrayList<>();
 	private final List<Continuation<?>> released = new ArrayList<>();
-	private final ContinuationInterceptor interceptor = new ContinuationInterceptor() {
+	private final Interceptor interceptor = new Interceptor();
+
+	private class Interceptor extends AbstractCoroutineContextElement implements ContinuationInterceptor {
+		Interceptor() {
+			super(ContinuationInterceptor.Key);
+		}
+
 		@Override
-		public <T> Continuation<T> O(Continuation<T> continuation) {
+		public <T> Continuation<T> interceptContinuation(Continuation<? super T> continuation) {
 			Continuation<T> wrapper = new Outer<>();
 			wrapped.add(wrapper);
 			return wrapper;
 		}
 
 		@Override
-		public void Q(Continuation<?> continuation) {
+		public void releaseInterceptedContinuation(Continuation<?> continuation) {
 			released.add(continuation);
 		}
-	};
+	}
 
 	/** The completion that ends a chain: keeps what it was resumed with. */
 	private class Outer<T> implements Continuation<T> {

@@ -1,9 +1,0 @@
-package jvminternal;
-
-public final class Intrinsics {
-	public static void checkNotNull(Object value) {
-		if (value == null) {
-			throw new NullPointerException();
-		}
-	}
-}
