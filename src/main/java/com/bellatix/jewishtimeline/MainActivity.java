@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
 	// billing
 	private BillingClient billingClient;
 	private Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
-	InstallReferrerClient consentInformation;
+	InstallReferrerClient referrerClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,20 +80,20 @@ public class MainActivity extends Activity {
 
 		// Reads the referrer details once on a successful setup. Exceptions thrown while reading
 		// are swallowed.
-		consentInformation = InstallReferrerClient.newBuilder(this).a();
-		consentInformation.startConnection(
+		referrerClient = InstallReferrerClient.newBuilder(this).a();
+		referrerClient.startConnection(
 				new InstallReferrerStateListener() {
 					@Override
 					public void onInstallReferrerSetupFinished(int error) {
 						if (error == 0) {
 							// Read the referrer details once, then end the connection.
 							try {
-								ReferrerDetails aCinfo = consentInformation.b();
-								aCinfo.c();
-								aCinfo.d();
-								aCinfo.b();
-								aCinfo.a();
-								consentInformation.a();
+								ReferrerDetails referrerDetails = referrerClient.b();
+								referrerDetails.c();
+								referrerDetails.d();
+								referrerDetails.b();
+								referrerDetails.a();
+								referrerClient.a();
 							} catch (Exception e) {
 							}
 						}

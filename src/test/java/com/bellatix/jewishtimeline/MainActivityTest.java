@@ -40,7 +40,7 @@ public class MainActivityTest {
 		assertTrue(webView.getSettings().getDomStorageEnabled());
 		assertNotNull(shadowOf(webView).getJavascriptInterface("jsApi"));
 		// The install referrer has been read and its connection ended.
-		assertEquals(InstallReferrerClient.CLOSED, activity.consentInformation.state);
+		assertEquals(InstallReferrerClient.CLOSED, activity.referrerClient.state);
 	}
 
 	@Test
