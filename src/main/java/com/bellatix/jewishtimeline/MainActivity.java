@@ -229,7 +229,7 @@ public class MainActivity extends Activity {
         	runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-			        showInterstitial2();
+			        showOrLoadInterstitial();
 				}
         	});
         }
@@ -379,7 +379,7 @@ public class MainActivity extends Activity {
 	}
 
 	// Shows the loaded interstitial, or starts loading one.
-	private void showInterstitial2() {
+	private void showOrLoadInterstitial() {
 		// The reference is cleared by the content callback set in loadInterstitial, not here.
 		if (interstitialAd != null) {
 			// Show the ad
@@ -415,7 +415,7 @@ public class MainActivity extends Activity {
 			new InterstitialAdLoadCallback() {
 			@Override
 			public void onAdFailedToLoad(LoadAdError interstitialError) {
-				// Leaving the ad null makes the next showInterstitial2 call start a new load.
+				// Leaving the ad null makes the next showOrLoadInterstitial call start a new load.
 				interstitialAd = null;
 			}
 			@Override
