@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
            super.onCreate(savedInstanceState);
            setContentView(R.layout.activity_main);
-           webView = (WebView) findViewById(R.id.webView);
+           webView = findViewById(R.id.webView);
            webView.setWebChromeClient(new WebChromeClient());
 		   setupWebView();
 
@@ -144,7 +144,7 @@ public class MainActivity extends Activity {
 		});
 
 		// BANNER
-		adView = (com.google.android.gms.ads.AdView) findViewById(R.id.publisherAdView);
+		adView = findViewById(R.id.publisherAdView);
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void i() {
@@ -291,7 +291,7 @@ public class MainActivity extends Activity {
 						public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
 							for (int pp = 0; pp < purchases.size(); pp++) {
 								// Only the first SKU of each purchase is compared.
-								String sku = (String) purchases.get(pp).e().get(0);
+								String sku = purchases.get(pp).e().get(0);
 								if (TextUtils.equals("noads1", sku)) {
 									runOnUiThread(new Runnable() {
 										@Override
@@ -334,7 +334,7 @@ public class MainActivity extends Activity {
 		});
 	}
 	// on purchaseSuccess
-	private void acknowledgePurchase(com.android.billingclient.api.Purchase purchase) {
+	private void acknowledgePurchase(Purchase purchase) {
 		// Acts only when b() is 1 and f() is false. The banner is hidden once the acknowledgement
 		// responds.
 		if (purchase.b() == 1) {
