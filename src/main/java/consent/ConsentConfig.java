@@ -51,15 +51,13 @@ public class ConsentConfig {
 
     public ConsentConfig build() {
       // Granted in a test environment, for a listed device id, or when forced.
-      ConsentConfig consentConfig =
-          new ConsentConfig(
-              DeviceInfo.isTestEnvironment()
-                  || testDeviceIds.contains(
-                      DeviceInfo.getDeviceId(context))
-                  || forced,
-              this,
-              null);
-      return consentConfig;
+      return new ConsentConfig(
+          DeviceInfo.isTestEnvironment()
+              || testDeviceIds.contains(
+                  DeviceInfo.getDeviceId(context))
+              || forced,
+          this,
+          null);
     }
   }
 }
